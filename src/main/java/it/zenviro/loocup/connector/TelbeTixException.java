@@ -1,0 +1,6 @@
+package it.zenviro.loocup.connector;
+
+public class TelbeTixException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+}
