@@ -64,9 +64,10 @@ public class PreparedStatementMOCKUP extends StatementMOCKUP implements Prepared
 
         LOGGER.log(Level.FINEST, "MOCKUP fun call: {0}", fun);
         LOGGER.log(Level.FINEST, "Supported FUN: {0}", SUPPORTED_FUN);
-        // A relative resource path resolves against this class's package. A missing resource gives
-        // null, and the result is then an empty string.
-        InputStream inputStream = this.getClass().getResourceAsStream(SUPPORTED_FUN.get(fun));
+        // A relative resource path resolves against this class's package. An unlisted FUN or a
+        // missing resource gives null, and the result is then an empty string.
+        String resource = SUPPORTED_FUN.get(fun);
+        InputStream inputStream = resource == null ? null : this.getClass().getResourceAsStream(resource);
         String xml = "";
 
         if (inputStream != null) {
@@ -89,8 +90,8 @@ public class PreparedStatementMOCKUP extends StatementMOCKUP implements Prepared
 
     public final void init() {
         properties = new Properties();
-        try {
-            properties.load(this.getClass().getResourceAsStream(PROPERTIES_FILE));
+        try (InputStream propertiesStream = this.getClass().getResourceAsStream(PROPERTIES_FILE)) {
+            properties.load(propertiesStream);
         } catch (IOException ex) {
             LOGGER.log(Level.WARNING, "Failed to load properties from file: {0}", PROPERTIES_FILE);
         }

@@ -40,6 +40,7 @@ class ConnectionMOCKUPTest {
         String xml = connection.prepareStatement("GET.ORDER").executeToXMLString();
         assertTrue(xml.startsWith("<?xml"));
         assertTrue(xml.contains("<note>Consegna lunedì</note>"));
+        assertEquals("", connection.prepareStatement("NO.SUCH.FUN").executeToXMLString());
     }
 
     @Test
