@@ -75,7 +75,7 @@ public class PreparedStatementMOCKUP extends StatementMOCKUP implements Prepared
             try (Reader reader = new InputStreamReader(inputStream, "ISO-8859-1")) {
                 xml = readAll(reader);
             } catch (UnsupportedEncodingException ex) {
-                Logger.getLogger(PreparedStatementMOCKUP.class.getName()).log(Level.SEVERE, null, ex);
+                LOGGER.log(Level.SEVERE, null, ex);
             } catch (IOException e) {
                 e.printStackTrace();
             }
