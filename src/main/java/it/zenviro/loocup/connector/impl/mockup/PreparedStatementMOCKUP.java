@@ -96,15 +96,15 @@ public class PreparedStatementMOCKUP extends StatementMOCKUP implements Prepared
             LOGGER.log(Level.WARNING, "Failed to load properties from file: {0}", PROPERTIES_FILE);
         }
 
-        String fun = "", filename = "";
+        String funKey, filenameKey;
 
         // Maps each simulated FUN to the resource file holding its XML response
         for (int i = 0; i < Integer.parseInt(properties.getProperty("function.number")); i++) {
             // function.number must parse as an integer. Pairs funN.fun and funN.filename are read
             // for N from 1 up to it; for example, 2 reads fun1.* and fun2.*.
-            fun = "fun" + (i + 1) + ".fun";
-            filename = "fun" + (i + 1) + ".filename";
-            SUPPORTED_FUN.put(properties.getProperty(fun), properties.getProperty(filename));
+            funKey = "fun" + (i + 1) + ".fun";
+            filenameKey = "fun" + (i + 1) + ".filename";
+            SUPPORTED_FUN.put(properties.getProperty(funKey), properties.getProperty(filenameKey));
 
         }
         this.initialized = true;
