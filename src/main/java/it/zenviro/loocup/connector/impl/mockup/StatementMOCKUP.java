@@ -25,13 +25,11 @@ public class StatementMOCKUP implements Statement {
      * connection, so it uses the FUN table built by that statement's init().
      */
     XMLEventReader createDocument(String fun) throws FactoryConfigurationError, XMLStreamException{
-        TelbetixEventReader xmlEventReader = null;
         String xmlAsString = this.getConnection().prepareStatement(fun).executeToXMLString();
         // The whole response is held in memory before parsing starts, and an empty string yields a
         // reader over empty input.
         StringReader stringReader = new StringReader(xmlAsString);
-        xmlEventReader = new TelbetixEventReader(stringReader);
-        return xmlEventReader;
+        return new TelbetixEventReader(stringReader);
     }
 
     public XMLEventReader executeQuery(String funz) throws FactoryConfigurationError {
