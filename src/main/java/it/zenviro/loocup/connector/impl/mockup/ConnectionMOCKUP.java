@@ -10,7 +10,7 @@ public class ConnectionMOCKUP implements Connection {
 
     private static final Logger LOGGER = Logger.getLogger(ConnectionMOCKUP.class.getName());
     /**
-     * Only close() sets this flag, and no other method here reads it.
+     * Only close() sets this flag, and isClosed() reads it.
      */
     private boolean closed = false;
 
